@@ -74,13 +74,14 @@ public class MainActivity extends AppCompatActivity {
 
 	/**
 	 * Plays only on ACTION_DOWN (or a null event), so holding or dragging a finger does not
-	 * retrigger the sound. Always returns true, which consumes the touch so the view keeps getting
-	 * the rest of the gesture.
+	 * retrigger the sound, and only once loadSounds has mapped the key. Always returns true, which
+	 * consumes the touch so the view keeps getting the rest of the gesture.
 	 */
 	private boolean playSoundOnTouch(int id, MotionEvent event, View view) {
-		if (event == null || event.getAction() == MotionEvent.ACTION_DOWN) {
+		Integer soundId = soundIds.get(id);
+		if (soundId != null && (event == null || event.getAction() == MotionEvent.ACTION_DOWN)) {
 			// Volume 1 on both channels, priority 0, loop 0 (play once) and rate 1 (normal speed).
-			soundPool.play(soundIds.get(id), 1, 1, 0, 0, 1);
+			soundPool.play(soundId, 1, 1, 0, 0, 1);
 		}
 
 		return true;
@@ -325,7 +326,8 @@ public class MainActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		// onResume also follows onCreate, so the pool and samples are rebuilt on every return to
-		// the foreground, with the same 5-stream limit.
+		// the foreground, with the same 5-stream limit. The pool it replaces is released first.
+		soundPool.release();
 		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		loadSounds();
 		// The banner is looked up again and requests a new ad on each resume.

@@ -27,6 +27,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 				imageView.startAnimation(fade_out);
 				Intent intent = new Intent(SplashScreenActivity.this, HomeActivity.class);
 				startActivity(intent);
+				finish();
 			}
 
 			@Override
@@ -44,7 +45,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		// Called from onResume, so the animation, and the launch of HomeActivity at its end,
-		// repeat every time this screen returns to the foreground.
+		// repeat every time this screen returns to the foreground before it has finished.
 		startSplashAnimation();
 	}
 

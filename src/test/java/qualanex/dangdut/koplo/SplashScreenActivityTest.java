@@ -1,6 +1,7 @@
 package qualanex.dangdut.koplo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,8 @@ public class SplashScreenActivityTest {
 				Robolectric.buildActivity(SplashScreenActivity.class, launch).setup();
 		Intent next = shadowOf(controller.get()).getNextStartedActivity();
 		assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+		// Back on the home screen must leave the app, not return here and replay the splash.
+		assertTrue(controller.get().isFinishing());
 
 		controller.pause().resume();
 		shadowOf(Looper.getMainLooper()).idle();
