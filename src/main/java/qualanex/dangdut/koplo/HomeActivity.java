@@ -34,7 +34,7 @@ public class HomeActivity extends AppCompatActivity {
 			AdRequest adRequest = new AdRequest.Builder().build();
 			this.interstitialAd.loadAd(adRequest);
 			// Both callbacks request a new ad, so another is always loading after a failed load
-			// and after c().
+			// and after onAdClosed().
 			this.interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdFailedToLoad(int error) {
@@ -44,11 +44,11 @@ public class HomeActivity extends AppCompatActivity {
 				}
 
 				@Override
-				public void c() {
+				public void onAdClosed() {
 					AdRequest adRequest = new AdRequest.Builder().build();
 					interstitialAd.loadAd(adRequest);
 					adClosed = true;
-					super.c();
+					super.onAdClosed();
 				}
 			});
 		}
@@ -86,9 +86,9 @@ public class HomeActivity extends AppCompatActivity {
 
 			@Override
 			public void onClick(View v) {
-				// The null check covers disabled ads; MainActivity opens whether or not b() runs.
-				if(interstitialAd != null && interstitialAd.a()){
-					interstitialAd.b();
+				// The null check covers disabled ads; MainActivity opens whether or not show() runs.
+				if(interstitialAd != null && interstitialAd.isLoaded()){
+					interstitialAd.show();
 				}
 				Intent intent = new Intent(HomeActivity.this, MainActivity.class);
 				startActivity(intent);

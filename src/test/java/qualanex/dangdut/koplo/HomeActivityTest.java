@@ -37,7 +37,7 @@ public class HomeActivityTest {
 		activity.findViewById(R.id.btn_next).performClick();
 
 		assertTrue(ReflectionHelpers.<Boolean>getField(activity, "adClosed"));
-		assertTrue(ReflectionHelpers.<InterstitialAd>getField(activity, "interstitialAd").a());
+		assertTrue(ReflectionHelpers.<InterstitialAd>getField(activity, "interstitialAd").isLoaded());
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 	}

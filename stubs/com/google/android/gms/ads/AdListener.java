@@ -7,7 +7,7 @@ public class AdListener {
 	}
 
 	/** The interstitial was closed. */
-	public void c() {
+	public void onAdClosed() {
 	}
 
 }

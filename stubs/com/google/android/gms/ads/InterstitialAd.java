@@ -24,15 +24,15 @@ public class InterstitialAd {
 	}
 
 	/** Whether a loaded ad is ready to be shown. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	/** Shows the loaded ad, which closes at once. */
-	public void b() {
+	public void show() {
 		loaded = false;
 		if (adListener != null) {
-			adListener.c();
+			adListener.onAdClosed();
 		}
 	}
 
