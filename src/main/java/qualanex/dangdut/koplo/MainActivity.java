@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
 	 * after the call, not immediately.
 	 */
 	public void loadSounds(){
-		android.os.Handler handler = new android.os.Handler();
+		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
