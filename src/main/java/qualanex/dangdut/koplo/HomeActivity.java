@@ -69,7 +69,7 @@ public class HomeActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_home);
 
 
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -81,7 +81,7 @@ public class HomeActivity extends AppCompatActivity {
 
 		// Create the interstitial.
 		loadInterstitial();
-		nextButton = (Button) findViewById(R.id.btn_next);
+		nextButton = findViewById(R.id.btn_next);
 		nextButton.setOnClickListener(new OnClickListener() {
 
 			@Override

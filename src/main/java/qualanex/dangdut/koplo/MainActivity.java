@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_main);
 
 
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -158,21 +158,21 @@ public class MainActivity extends AppCompatActivity {
 		loadSounds();
 
 		// View bindings
-		padLayer3 = (RelativeLayout) findViewById(R.id.rl3);
-		padLayer1 = (RelativeLayout) findViewById(R.id.rl1);
-		padLayer2 = (RelativeLayout) findViewById(R.id.rl2);
+		padLayer3 = findViewById(R.id.rl3);
+		padLayer1 = findViewById(R.id.rl1);
+		padLayer2 = findViewById(R.id.rl2);
 
 
-		takPad = (ImageView) findViewById(R.id.btnTak);
-		takTungPad = (ImageView) findViewById(R.id.btn_taktung);
-		tangPad = (ImageView) findViewById(R.id.btn_tang);
-		besPad = (RelativeLayout) findViewById(R.id.btn_bes);
-		congaButton = (Button) findViewById(R.id.btnConga);
-		conga2Button = (Button) findViewById(R.id.btnConga2);
-		dutPad = (ImageView) findViewById(R.id.btn_dut);
-		tungPad = (ImageView) findViewById(R.id.btn_tung);
-		crash1Image = (ImageView) findViewById(R.id.crash1);
-		crash2Image = (ImageView) findViewById(R.id.crash2);
+		takPad = findViewById(R.id.btnTak);
+		takTungPad = findViewById(R.id.btn_taktung);
+		tangPad = findViewById(R.id.btn_tang);
+		besPad = findViewById(R.id.btn_bes);
+		congaButton = findViewById(R.id.btnConga);
+		conga2Button = findViewById(R.id.btnConga2);
+		dutPad = findViewById(R.id.btn_dut);
+		tungPad = findViewById(R.id.btn_tung);
+		crash1Image = findViewById(R.id.crash1);
+		crash2Image = findViewById(R.id.crash2);
 
 
 
@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity {
 		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		loadSounds();
 		// The banner is looked up again and requests a new ad on each resume.
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}

@@ -12,7 +12,7 @@ import qualanex.koplo.dangdut.R;
 public class SplashScreenActivity extends AppCompatActivity {
 
 	private void startSplashAnimation(){
-		final ImageView imageView = (ImageView) findViewById(R.id.imageView);
+		final ImageView imageView = findViewById(R.id.imageView);
 		final Animation myAnim = AnimationUtils.loadAnimation(getBaseContext(), R.anim.alpha);
 		final Animation fade_out = AnimationUtils.loadAnimation(getBaseContext(), R.anim.abc_fade_out);
 
